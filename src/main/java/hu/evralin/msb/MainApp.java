@@ -99,7 +99,7 @@ public class MainApp extends Application {
             // The user name and current version are sent as parameters; any failure in the call or
             // in parsing the reply is caught and ignored, so start-up continues without update
             // history.
-            String response = WebUtil.callUrl("https://vendor.example/multiscoreboard/version_check.php", params);
+            String response = WebUtil.callUrl(java.util.Objects.requireNonNullElse(System.getenv("MSB_UPDATE_URL"), "https://vendor.example/multiscoreboard/version_check.php"), params);
             Config.setUpdateHistory(JSONUtil.jsonArrayToList(new JSONArray(response), VersionHistoryItem.class));
         } catch (Exception e) {}
     }

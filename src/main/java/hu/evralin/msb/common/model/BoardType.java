@@ -1,0 +1,8 @@
+/*
+ * The sports a board can be opened for.
+ */
+package hu.evralin.msb.common.model;
+
+public enum BoardType {
+    BASKETBALL, VOLLEYBALL, SOCCER, HOCKEY, HANDBALL
+}

@@ -1,0 +1,17 @@
+/*
+ * String helpers.
+ */
+package hu.evralin.msb.common.util;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+public class StringUtil {
+
+    public static String inpuStreamToString(InputStream inputStream) throws IOException {
+        try (inputStream) {
+            return new String(inputStream.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
