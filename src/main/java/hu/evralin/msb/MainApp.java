@@ -81,7 +81,7 @@ public class MainApp extends Application {
 
 
     private void checkAppVersion() throws Exception {
-        String json = StringUtil.inpuStreamToString(getClass().getResourceAsStream("/history/History.json"));
+        String json = StringUtil.inputStreamToString(getClass().getResourceAsStream("/history/History.json"));
         List<VersionHistoryItem> list = JSONUtil.jsonArrayToList(new JSONArray(json), VersionHistoryItem.class);
         // Only keep history entries from version 2.0 on
         list.removeIf(item -> item.getVersion().compareTo("2.0") < 0);

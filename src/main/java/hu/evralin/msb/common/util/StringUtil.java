@@ -9,7 +9,7 @@ import java.nio.charset.StandardCharsets;
 
 public class StringUtil {
 
-    public static String inpuStreamToString(InputStream inputStream) throws IOException {
+    public static String inputStreamToString(InputStream inputStream) throws IOException {
         try (inputStream) {
             return new String(inputStream.readAllBytes(), StandardCharsets.UTF_8);
         }

@@ -24,6 +24,6 @@ public class WebUtil {
         try (OutputStream out = connection.getOutputStream()) {
             out.write(form.toString().getBytes(UTF_8));
         }
-        return StringUtil.inpuStreamToString(connection.getInputStream());
+        return StringUtil.inputStreamToString(connection.getInputStream());
     }
 }
